@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.world.World;
+
+public class ZombieEntity extends MonsterEntity {
+    public ZombieEntity(EntityType<? extends ZombieEntity> type, World world) { super(type, world); }
+
+    @Override
+    protected void registerAttributes() {
+        super.registerAttributes();
+        attribute(Attributes.field_233819_b_, 35.0);
+        attribute(Attributes.field_233823_f_, 3.0);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.inventory;
+
+public enum EquipmentSlotType { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }

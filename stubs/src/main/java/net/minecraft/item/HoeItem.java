@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.item;
+
+public class HoeItem extends TieredItem {
+    public HoeItem(IItemTier tier, Item.Properties properties) { super(tier, properties); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.item;
+
+public class PickaxeItem extends TieredItem {
+    public PickaxeItem(IItemTier tier, Item.Properties properties) { super(tier, properties); }
+}

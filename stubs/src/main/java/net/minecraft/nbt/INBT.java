@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.nbt;
+
+public interface INBT {
+    INBT func_74737_b();
+}

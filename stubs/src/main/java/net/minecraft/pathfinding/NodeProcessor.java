@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.pathfinding;
+
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.IBlockReader;
+
+public abstract class NodeProcessor {
+    protected float field_186323_c;
+    protected float field_186324_d;
+    protected float field_186325_e;
+    protected boolean canEnterDoors;
+    protected boolean canOpenDoors;
+
+    public void func_186317_a(boolean value) { canEnterDoors = value; }
+    public void func_186321_b(boolean value) { canOpenDoors = value; }
+    public boolean getCanEnterDoors() { return canEnterDoors; }
+    public boolean getCanOpenDoors() { return canOpenDoors; }
+
+    public abstract PathNodeType func_186319_a(IBlockReader world, int x, int y, int z, MobEntity entity,
+                                               int xSize, int ySize, int zSize, boolean canBreakDoors, boolean canEnterDoors);
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.pathfinding;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public abstract class PathNavigator {
+    protected final MobEntity entity;
+    protected final World world;
+    protected NodeProcessor field_179695_a;
+    private Path path;
+
+    public PathNavigator(MobEntity entity, World world) {
+        this.entity = entity;
+        this.world = world;
+    }
+
+    public NodeProcessor func_189566_q() { return field_179695_a; }
+    public Path func_75505_d() { return path; }
+    public boolean func_75500_f() { return path == null; }
+    public void func_75499_g() { path = null; }
+
+    public boolean func_75497_a(Entity target, double speed) {
+        return func_75492_a(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_(), speed);
+    }
+
+    /** A path is made when the node processor does not find the target blocked for this entity. */
+    public boolean func_75492_a(double x, double y, double z, double speed) {
+        BlockPos target = new BlockPos(x, y, z);
+        int width = (int) Math.ceil(entity.func_213311_cf());
+        int height = (int) Math.ceil(entity.func_213302_cg());
+        if (field_179695_a.func_186319_a(world, target.func_177958_n(), target.func_177956_o(), target.func_177952_p(), entity,
+                width, height, width, false, field_179695_a.getCanEnterDoors()) == PathNodeType.BLOCKED) return false;
+        path = new Path(target);
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.world;
+
+public interface IWorld extends IBlockReader {
+}

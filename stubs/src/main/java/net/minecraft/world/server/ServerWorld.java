@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.16.5, written from this mod's calls.
+package net.minecraft.world.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.world.World;
+import net.minecraft.world.storage.DimensionSavedDataManager;
+
+public class ServerWorld extends World {
+    private final MinecraftServer server;
+    private final DimensionSavedDataManager savedData = new DimensionSavedDataManager();
+
+    public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer func_73046_m() { return server; }
+
+    public DimensionSavedDataManager func_217481_x() { return savedData; }
+
+    public List<ServerPlayerEntity> func_217369_A() {
+        List<ServerPlayerEntity> players = new ArrayList<>();
+        for (Entity entity : entities) if (entity instanceof ServerPlayerEntity) players.add((ServerPlayerEntity) entity);
+        return players;
+    }
+
+    /** One tick: the clock moves on and every entity still alive ticks. */
+    public void tick() {
+        setGameTime(func_82737_E() + 1);
+        for (Entity entity : new ArrayList<>(entities)) if (entity.func_70089_S()) entity.func_70071_h_();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge 36, written from this mod's calls.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+    private final LivingEntity entityLiving;
+
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+        entityLiving = entity;
+    }
+
+    public LivingEntity getEntityLiving() { return entityLiving; }
+
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(LivingEntity entity) { super(entity); }
+    }
+}
