@@ -1,0 +1,65 @@
+package com.pelrelix.swellcraftmod;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.block.Blocks;
+import net.minecraft.block.FireBlock;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.world.ChunkEvent;
+
+class FireControlHandlerTest {
+    private final TestGame game = TestGame.start();
+    private final World world = game.world();
+
+    private boolean coal(BlockPos pos) {
+        return world.func_180495_p(pos).func_177230_c() == Blocks.field_150402_ci;
+    }
+
+    /** Coal placed at pos by the entity (null: by none). */
+    private void place(BlockPos pos, Entity by) {
+        world.func_180501_a(pos, Blocks.field_150402_ci.func_176223_P(), 3);
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(world, pos, world.func_180495_p(pos), by));
+    }
+
+    /** World ticks end until the coal at pos is gone: how many ended (241: it stayed). */
+    private int ticksUntilGone(BlockPos pos) {
+        int ticks = 0;
+        for (; coal(pos) && ticks <= 240; ticks++) MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
+        return ticks;
+    }
+
+    @Test
+    void woodStopsBurningCoalNotPlacedByAPlayerGoes() {
+        FireBlock fire = (FireBlock) Blocks.field_150480_ab;
+        // Trapdoors are in the last tag, which comes after a missing one.
+        assertEquals("0 0", fire.getFireSpreadSpeed(Blocks.OAK_TRAPDOOR) + " " + fire.getFlammability(Blocks.OAK_TRAPDOOR));
+        // Allowed positions are kept for the whole run.
+        BlockPos loaded = new BlockPos(5, 64, 5), placed = new BlockPos(6, 64, 5), corner = new BlockPos(32, 96, -32);
+        BlockPos outside = new BlockPos(33, 64, 0), next = new BlockPos(-31, 64, 0);
+        place(loaded, null);
+        MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(new Chunk(world, new ChunkPos(0, 0))));
+        place(placed, game.player);
+        place(corner, null);
+        place(outside, null);
+        assertTrue(ticksUntilGone(corner) <= 240);
+        assertTrue(coal(loaded) && coal(placed) && coal(outside));
+        List<ItemEntity> items = world.func_175647_a(ItemEntity.class, new AxisAlignedBB(32, 96, -32, 33, 97, -31), item -> true);
+        assertEquals("1 1 minecraft:coal_block", items.size() + " " + items.get(0).func_92059_d());
+        place(next, null);
+        assertEquals(240, ticksUntilGone(next));
+    }
+}
