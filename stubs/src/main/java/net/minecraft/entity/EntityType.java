@@ -26,8 +26,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         this.size = size;
     }
 
-    public EntityClassification func_220339_d() { return classification; }
-
     private static <T extends Entity> EntityType<T> create(String id, EntityClassification classification, float width, float height) {
         EntityType<T> type = new EntityType<>(classification, new EntitySize(width, height));
         type.setRegistryName(new ResourceLocation(id));

@@ -20,7 +20,6 @@ public abstract class PathNavigator {
     public NodeProcessor func_189566_q() { return field_179695_a; }
     public Path func_75505_d() { return path; }
     public boolean func_75500_f() { return path == null; }
-    public void func_75499_g() { path = null; }
 
     public boolean func_75497_a(Entity target, double speed) {
         return func_75492_a(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_(), speed);

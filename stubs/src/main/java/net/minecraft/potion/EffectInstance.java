@@ -6,22 +6,16 @@ public class EffectInstance {
     private final int duration;
     private final int amplifier;
     private final boolean ambient;
-    private final boolean showParticles;
-    private final boolean showIcon;
 
     public EffectInstance(Effect potion, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.potion = potion;
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
-        this.showParticles = showParticles;
-        this.showIcon = showIcon;
     }
 
     public Effect func_188419_a() { return potion; }
     public int func_76459_b() { return duration; }
     public int func_76458_c() { return amplifier; }
     public boolean func_82720_e() { return ambient; }
-    public boolean func_188418_e() { return showParticles; }
-    public boolean func_205348_f() { return showIcon; }
 }

@@ -29,7 +29,6 @@ public class MinecraftServer {
     }
 
     public ServerWorld func_71218_a(RegistryKey<World> key) { return worlds.get(key); }
-    public Iterable<ServerWorld> func_212370_w() { return worlds.values(); }
     public AdvancementManager func_191949_aK() { return advancements; }
 
     /** Tasks are handed in on the server thread, so they run at once. */
