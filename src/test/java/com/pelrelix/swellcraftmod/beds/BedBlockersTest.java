@@ -7,14 +7,30 @@ import org.junit.jupiter.api.Test;
 
 import com.pelrelix.swellcraftmod.TestGame;
 
+import net.minecraft.block.DispenserBlock;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
-class BedPlacementBlockerTest {
+/** The beds/ versions called on their own. */
+class BedBlockersTest {
+    private final TestGame game = TestGame.start();
 
     @Test
-    void bedPlacingFailsInTheEndWithItsMessage() {
-        World end = TestGame.start().server.func_71218_a(World.field_234920_i_);
-        assertEquals("true FAIL Beds cannot be placed in this dimension", click(BedPlacementBlocker::onRightClickBlock, end, Items.RED_BED));
+    void bedPlacingFailsInNetherAndEndWithItsMessage() {
+        String fail = "true FAIL Beds cannot be placed in this dimension";
+        assertEquals(fail, click(BedPlacementBlocker::onRightClickBlock, game.server.func_71218_a(World.field_234919_h_), Items.RED_BED));
+        assertEquals(fail, click(BedPlacementBlocker::onRightClickBlock, game.server.func_71218_a(World.field_234920_i_), Items.RED_BED));
+        assertEquals("false PASS ", click(BedPlacementBlocker::onRightClickBlock, game.world(), Items.RED_BED));
+    }
+
+    @Test
+    void dispensingKeepsTheBedInTheNetherAndRunsTheEarlierBehaviourElsewhere() {
+        DispenserBlock.func_199774_a(Items.WHITE_BED, (source, stack) -> new ItemStack(Items.STONE));
+        BedDispenserBlocker.onServerStarting(new FMLServerStartingEvent(game.server));
+        ItemStack bed = new ItemStack(Items.WHITE_BED);
+        assertEquals(bed, DispenserBlock.dispense(() -> game.server.func_71218_a(World.field_234919_h_), bed));
+        assertEquals(Items.STONE, DispenserBlock.dispense(() -> game.server.func_71218_a(World.field_234918_g_), bed).func_77973_b());
     }
 }
