@@ -42,7 +42,7 @@ public class CompoundNBT implements INBT {
     @Override
     public CompoundNBT func_74737_b() {
         CompoundNBT copy = new CompoundNBT();
-        values.forEach((key, value) -> copy.values.put(key, value instanceof INBT ? ((INBT) value).func_74737_b() : value));
+        values.forEach((key, value) -> copy.values.put(key, copyOf(value)));
         return copy;
     }
 
@@ -52,11 +52,14 @@ public class CompoundNBT implements INBT {
             if (value instanceof CompoundNBT && values.get(key) instanceof CompoundNBT) {
                 ((CompoundNBT) values.get(key)).func_197643_a((CompoundNBT) value);
             } else {
-                values.put(key, value instanceof INBT ? ((INBT) value).func_74737_b() : value);
+                values.put(key, copyOf(value));
             }
         });
         return this;
     }
+
+    /** Tags are copied deeply; numbers and strings cannot change. */
+    private static Object copyOf(Object value) { return value instanceof INBT ? ((INBT) value).func_74737_b() : value; }
 
     @Override
     public String toString() { return values.toString(); }
