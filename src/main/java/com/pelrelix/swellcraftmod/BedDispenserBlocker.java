@@ -67,7 +67,7 @@ public class BedDispenserBlocker {
         try {
             // Any failure reading the map is caught below and becomes null, so the wrapper then
             // only keeps the stack.
-            Field behaviorMapField = DispenserBlock.class.getDeclaredField("BEHAVIOR_MAP");
+            Field behaviorMapField = DispenserBlock.class.getDeclaredField("field_149943_a");
             behaviorMapField.setAccessible(true);
             Map<Item, IDispenseItemBehavior> behaviorMap = (Map<Item, IDispenseItemBehavior>) behaviorMapField.get(null);
             // Null when the item had no behavior registered.

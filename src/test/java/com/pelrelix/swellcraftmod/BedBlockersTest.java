@@ -9,16 +9,21 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.DispenserBlock;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 import net.minecraft.util.RegistryKey;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
 /** BedPlacementBlocker and BedDispenserBlocker, both versions registered: the root placer answers first. */
 public class BedBlockersTest {
@@ -34,10 +39,12 @@ public class BedBlockersTest {
                 + player.actionBar.stream().map(ITextComponent::getString).collect(Collectors.joining());
     }
 
-    /** Fires two of the item from a dispenser: "same stack back, count left". */
+    /** A dispenser at the origin fires two of the item: "same stack back, count left, items dropped". */
     private String dispense(RegistryKey<World> dim, Item item) {
+        ServerWorld world = game.server.func_71218_a(dim);
         ItemStack stack = new ItemStack(item, 2);
-        return (DispenserBlock.dispense(() -> game.server.func_71218_a(dim), stack) == stack) + " " + stack.func_190916_E();
+        return (DispenserBlock.dispense(world, new BlockPos(0, 0, 0), stack) == stack) + " " + stack.func_190916_E() + " "
+                + world.func_175647_a(ItemEntity.class, new AxisAlignedBB(0, 0, 0, 1, 1, 1), drop -> drop.func_92059_d().func_77973_b() == item).size();
     }
 
     @Test
@@ -54,14 +61,12 @@ public class BedBlockersTest {
 
     @Test
     void bedsStayInDispensersInNetherAndEnd() {
-        // Red beds already dispense one each; the next server start wraps that.
-        DispenserBlock.func_199774_a(Items.RED_BED, (source, stack) -> {
-            stack.func_190918_g(1);
-            return stack;
-        });
-        TestGame.start();
-        assertEquals("true 2 true 2 true 1 true 2", dispense(World.field_234919_h_, Items.RED_BED) + " "
-                + dispense(World.field_234920_i_, Items.RED_BED) + " " + dispense(World.field_234918_g_, Items.RED_BED) + " "
-                + dispense(World.field_234918_g_, Items.WHITE_BED));
+        // The server start wrapped the game's default, which drops one bed.
+        assertEquals("true 2 0 true 2 0 true 1 1", dispense(World.field_234919_h_, Items.RED_BED) + " "
+                + dispense(World.field_234920_i_, Items.RED_BED) + " " + dispense(World.field_234918_g_, Items.RED_BED));
+        // This class on its own, over a behaviour registered after the start.
+        DispenserBlock.func_199774_a(Items.WHITE_BED, (source, stack) -> new ItemStack(Items.STONE));
+        BedDispenserBlocker.onServerStarting(new FMLServerStartingEvent(game.server));
+        assertEquals("true 2 0 false 2 0", dispense(World.field_234919_h_, Items.WHITE_BED) + " " + dispense(World.field_234918_g_, Items.WHITE_BED));
     }
 }

@@ -57,7 +57,7 @@ public class BedDispenserBlocker {
     private static IDispenseItemBehavior getExistingBehavior(Item item) {
         try {
             // Reflect into Vanilla's behavior map
-            java.lang.reflect.Field behaviorMapField = DispenserBlock.class.getDeclaredField("BEHAVIOR_MAP");
+            java.lang.reflect.Field behaviorMapField = DispenserBlock.class.getDeclaredField("field_149943_a");
             behaviorMapField.setAccessible(true);
             Map<Item, IDispenseItemBehavior> behaviorMap = (Map<Item, IDispenseItemBehavior>) behaviorMapField.get(null);
             return behaviorMap.get(item); // could be null if no behavior

@@ -10,6 +10,7 @@ import com.pelrelix.swellcraftmod.TestGame;
 import net.minecraft.block.DispenserBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
@@ -30,7 +31,7 @@ class BedBlockersTest {
         DispenserBlock.func_199774_a(Items.WHITE_BED, (source, stack) -> new ItemStack(Items.STONE));
         BedDispenserBlocker.onServerStarting(new FMLServerStartingEvent(game.server));
         ItemStack bed = new ItemStack(Items.WHITE_BED);
-        assertEquals(bed, DispenserBlock.dispense(() -> game.server.func_71218_a(World.field_234919_h_), bed));
-        assertEquals(Items.STONE, DispenserBlock.dispense(() -> game.server.func_71218_a(World.field_234918_g_), bed).func_77973_b());
+        assertEquals(bed, DispenserBlock.dispense(game.server.func_71218_a(World.field_234919_h_), new BlockPos(0, 0, 0), bed));
+        assertEquals(Items.STONE, DispenserBlock.dispense(game.server.func_71218_a(World.field_234918_g_), new BlockPos(0, 0, 0), bed).func_77973_b());
     }
 }

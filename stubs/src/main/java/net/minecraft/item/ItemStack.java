@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.IItemProvider;
 
 /** Damage and repair cost live in the tag under "Damage" and "RepairCost", as in the game. */
 public final class ItemStack {
@@ -27,6 +28,14 @@ public final class ItemStack {
     public Item func_77973_b() { return func_190926_b() ? Items.field_190931_a : item; }
     public int func_190916_E() { return func_190926_b() ? 0 : count; }
     public void func_190918_g(int amount) { count -= amount; }
+
+    /** Takes up to amount items off this stack into a new one. */
+    public ItemStack func_77979_a(int amount) {
+        ItemStack split = func_77946_l();
+        split.count = Math.min(amount, count);
+        count -= split.count;
+        return split;
+    }
 
     public ItemStack func_77946_l() {
         ItemStack copy = new ItemStack(item, count);

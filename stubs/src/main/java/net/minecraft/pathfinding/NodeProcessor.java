@@ -5,9 +5,6 @@ import net.minecraft.entity.MobEntity;
 import net.minecraft.world.IBlockReader;
 
 public abstract class NodeProcessor {
-    protected float field_186323_c;
-    protected float field_186324_d;
-    protected float field_186325_e;
     protected boolean canEnterDoors;
     protected boolean canOpenDoors;
 

@@ -4,6 +4,7 @@ package net.minecraft.server;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.client.Minecraft;
@@ -32,7 +33,7 @@ public class MinecraftServer {
     public AdvancementManager func_191949_aK() { return advancements; }
 
     /** Tasks are handed in on the server thread, so they run at once. */
-    public void func_213165_a(Runnable task) { task.run(); }
+    public CompletableFuture<Void> func_213165_a(Runnable task) { return CompletableFuture.runAsync(task, Runnable::run); }
     public void execute(Runnable task) { func_213165_a(task); }
 
     public void start() { MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this)); }

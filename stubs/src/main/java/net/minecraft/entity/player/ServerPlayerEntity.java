@@ -16,8 +16,8 @@ import net.minecraftforge.event.entity.player.PlayerSetSpawnEvent;
 public class ServerPlayerEntity extends PlayerEntity {
     public final MinecraftServer field_71133_b;
     public ServerPlayNetHandler field_71135_a;
-    private BlockPos field_241137_cq_;
-    private RegistryKey<World> field_241138_cr_ = World.field_234918_g_;
+    private RegistryKey<World> field_241137_cq_ = World.field_234918_g_;
+    private BlockPos field_241138_cr_;
     private final PlayerAdvancements advancements = new PlayerAdvancements();
 
     public ServerPlayerEntity(MinecraftServer server, ServerWorld world, UUID id) {
@@ -28,13 +28,13 @@ public class ServerPlayerEntity extends PlayerEntity {
 
     public ServerWorld func_71121_q() { return (ServerWorld) field_70170_p; }
     public PlayerAdvancements func_192039_O() { return advancements; }
-    public BlockPos func_241140_K_() { return field_241137_cq_; }
-    public RegistryKey<World> func_241141_L_() { return field_241138_cr_; }
+    public BlockPos func_241140_K_() { return field_241138_cr_; }
+    public RegistryKey<World> func_241141_L_() { return field_241137_cq_; }
 
     public void func_242111_a(RegistryKey<World> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerSetSpawnEvent(this, dimension, pos, forced))) return;
-        field_241137_cq_ = pos;
-        field_241138_cr_ = pos == null ? World.field_234918_g_ : dimension;
+        field_241138_cr_ = pos;
+        field_241137_cq_ = pos == null ? World.field_234918_g_ : dimension;
     }
 
     /** Moves the player into another world, where it joins as any entity does. */

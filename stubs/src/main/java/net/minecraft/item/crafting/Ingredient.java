@@ -4,8 +4,8 @@ package net.minecraft.item.crafting;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
-import net.minecraft.item.IItemProvider;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.IItemProvider;
 
 public final class Ingredient implements Predicate<ItemStack> {
     private final IItemProvider[] items;
