@@ -48,8 +48,10 @@ public class AbsorptionHandler {
         // The amount starts at 20 and loses 2 every 30 seconds, so it reaches 0 after 10 decays,
         // which is 300 seconds. For the remaining 5 of the 10 minutes, the entry only waits out
         // ticksRemaining.
+        absorptionTimers.remove(player);  // A put keeps an equal old key: the player who died
         absorptionTimers.put(player, new AbsorptionData(20.0F, 600 * 20));  // 10 minutes
         // The timer is decremented before its check, so particles can spawn on 199 ticks, not 200.
+        particleTimers.remove(player);
         particleTimers.put(player, 200);  // 10 seconds for particles
     }
 

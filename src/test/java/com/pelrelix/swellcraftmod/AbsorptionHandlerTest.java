@@ -40,15 +40,23 @@ class AbsorptionHandlerTest {
     }
 
     @Test
-    void clientSidePlayerGetsEndRodParticlesFor199Ticks() {
+    void secondRespawnTracksTheNewPlayer() {
+        TestGame game = TestGame.start();
+        PlayerEntity player = game.server.respawn(game.server.respawn(game.player, false), false);
+        assertEquals(18, after(game, player, 600));
+    }
+
+    @Test
+    void clientPlayerGetsEndRodParticlesWhileTheTimerRuns() {
         TestGame game = TestGame.start();
         World client = Minecraft.func_71410_x().field_71441_e;
-        PlayerEntity player = new PlayerEntity(client, game.player.func_110124_au());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
-        for (int i = 0; i < 199; i++) player.func_70071_h_();
+        client.field_73012_v.setSeed(1);
+        game.server.respawn(game.player, false);
+        // The server's player and the client's count the same timer down.
+        after(game, game.player, 100);
         int shown = client.particles.size();
-        assertTrue(shown > 15 && shown < 70 && client.particles.stream().allMatch(p -> p == ParticleTypes.field_197624_q));
-        for (int i = 0; i < 99; i++) player.func_70071_h_();
+        assertTrue(shown > 5 && shown < 45 && client.particles.stream().allMatch(p -> p == ParticleTypes.field_197624_q));
+        after(game, game.player, 100);
         assertEquals(shown, client.particles.size());
     }
 

@@ -13,7 +13,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public abstract class Entity {
+    private static int nextEntityId;
     private final EntityType<?> type;
+    private int entityId = nextEntityId++;
     protected UUID entityUniqueID = UUID.randomUUID();
     public World field_70170_p;
     public int field_70173_aa;
@@ -37,6 +39,15 @@ public abstract class Entity {
     public World func_130014_f_() { return field_70170_p; }
     public MinecraftServer func_184102_h() { return field_70170_p.func_73046_m(); }
     public UUID func_110124_au() { return entityUniqueID; }
+    public int func_145782_y() { return entityId; }
+    public void func_145769_d(int id) { entityId = id; }
+
+    /** Entities are the same when their entity ids are. */
+    @Override
+    public boolean equals(Object other) { return other instanceof Entity && ((Entity) other).entityId == entityId; }
+
+    @Override
+    public int hashCode() { return entityId; }
 
     public double func_226277_ct_() { return posX; }
     public double func_226278_cu_() { return posY; }

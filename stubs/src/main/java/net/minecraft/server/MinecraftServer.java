@@ -62,6 +62,7 @@ public class MinecraftServer {
         ServerWorld world = pos == null ? func_71218_a(World.field_234918_g_) : func_71218_a(old.func_241141_L_());
         old.field_70170_p.removeEntity(old);
         ServerPlayerEntity player = new ServerPlayerEntity(this, world, old.func_110124_au());
+        player.func_145769_d(old.func_145782_y());
         player.func_242111_a(old.func_241141_L_(), pos, 0, false, false);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !conqueredEnd));
         BlockPos at = pos == null ? new BlockPos(0, 64, 0) : pos;
@@ -71,7 +72,7 @@ public class MinecraftServer {
         return player;
     }
 
-    /** One tick of every world, with the client's clock moving on when it plays here. */
+    /** One tick of every world, then the client's clock and player when it plays here. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerWorld world : worlds.values()) {
@@ -80,7 +81,10 @@ public class MinecraftServer {
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
         }
         Minecraft client = Minecraft.func_71410_x();
-        if (client.server == this) client.field_71441_e.setGameTime(client.field_71441_e.func_82737_E() + 1);
+        if (client.server == this) {
+            client.field_71441_e.setGameTime(client.field_71441_e.func_82737_E() + 1);
+            client.player.func_70071_h_();
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

@@ -40,7 +40,7 @@ public class SimpleChannel {
     public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
         Minecraft client = Minecraft.func_71410_x();
         ServerPlayerEntity player = (ServerPlayerEntity) target.getTarget();
-        if (client.playerId != null && client.playerId.equals(player.func_110124_au())) {
+        if (player.equals(client.player)) {
             deliver(message, new NetworkEvent.Context(null));
         }
     }
@@ -49,7 +49,7 @@ public class SimpleChannel {
     public <MSG> void sendToServer(MSG message) {
         Minecraft client = Minecraft.func_71410_x();
         if (client.server == null) return;
-        deliver(message, new NetworkEvent.Context(client.server.getPlayer(client.playerId)));
+        deliver(message, new NetworkEvent.Context(client.server.getPlayer(client.player.func_110124_au())));
     }
 
     @SuppressWarnings("unchecked")
