@@ -1,5 +1,8 @@
 package com.pelrelix.swellcraftmod;
 
+import java.util.Map;
+
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -50,9 +53,7 @@ public class AnvilRepairHandler {
         boolean isRepair = isValidRepairMaterial(left, right);
         if (!isRepair && !isEnchant) return;
 
-        ItemStack output = isEnchant
-                ? event.getOutput().func_77946_l()
-                : left.func_77946_l();
+        ItemStack output = left.func_77946_l();
 
         CompoundNBT tag = output.func_196082_o();
 
@@ -91,6 +92,9 @@ public class AnvilRepairHandler {
         // Compute enchantment cost based on fraction and base levels
         int enchantPart = 0;
         if (isEnchant) {
+            Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(output);
+            enchantments.putAll(EnchantmentHelper.func_82781_a(right));  // The book's level wins
+            EnchantmentHelper.func_82782_a(enchantments, output);
             int sumLevels = EnchantmentHelper.func_82781_a(right).values().stream().mapToInt(i -> i).sum();
             // The sum of enchantment levels is scaled by the fraction and rounded up. For example,
             // levels 3+2 on a pickaxe give ceil(5 × 0.25) = 2.

@@ -16,6 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.PickaxeItem;
 import net.minecraft.item.ShovelItem;
+import net.minecraft.item.SwordItem;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AnvilUpdateEvent;
@@ -37,6 +38,19 @@ class AnvilRepairHandlerTest {
         game.player.func_82242_a(30);
         new RepairContainer().onTake(game.player, result);
         assertEquals(24, game.player.field_71068_ca);
+        // A book on a sword repaired three times: its enchantments go on, the book's level wins.
+        Enchantment sharpness = new Enchantment("sharpness"), unbreaking = new Enchantment("unbreaking");
+        ItemStack sword = new ItemStack(new SwordItem(TIER, tool()));
+        sword.func_196082_o().func_74768_a("swellRepairCount", 3);
+        sword.getEnchantments().put(sharpness, 1);
+        sword.getEnchantments().put(unbreaking, 2);
+        ItemStack book = new ItemStack(Items.field_151134_bR);
+        book.getEnchantments().put(sharpness, 5);
+        AnvilUpdateEvent enchant = post(sword, book);
+        ItemStack enchanted = enchant.getOutput();
+        assertSame(sword.func_77973_b(), enchanted.func_77973_b());
+        assertEquals("23 3 5 2", enchant.getCost() + " " + enchanted.func_77978_p().func_74762_e("swellRepairCount") + " "
+                + enchanted.getEnchantments().get(sharpness) + " " + enchanted.getEnchantments().get(unbreaking));
     }
 
     @Test
