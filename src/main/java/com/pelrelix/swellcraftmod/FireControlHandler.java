@@ -36,8 +36,6 @@ public class FireControlHandler {
     private static final Set<BlockPos> WHITELISTED_COAL = new HashSet<>();
     private static boolean reappliedOnFirstTick = false;
 
-    private static int tickCounter = 0;
-
     /**
      * Null when the lookup fails. In that case applyNonFlammableOverrides does nothing.
      */
@@ -120,9 +118,8 @@ public class FireControlHandler {
             reappliedOnFirstTick = true;
         }
 
-        // One counter serves every ServerWorld's END tick, so each world's tick advances it. The
-        // scan runs on calls where the old value is a multiple of 240.
-        if (tickCounter++ % 240 != 0) return;
+        // Each world's own game time decides, so every world is scanned on its every 240th tick.
+        if (world.func_82737_E() % 240 != 0) return;
 
         for (PlayerEntity player : world.func_217369_A()) {
             BlockPos center = player.func_233580_cy_();
