@@ -39,7 +39,7 @@ class AnvilRepairHandlerTest {
         new RepairContainer().onTake(game.player, result);
         assertEquals(24, game.player.field_71068_ca);
         // A book on a sword repaired three times: its enchantments go on, the book's level wins.
-        Enchantment sharpness = new Enchantment("sharpness"), unbreaking = new Enchantment("unbreaking");
+        Enchantment sharpness = new Enchantment(), unbreaking = new Enchantment();
         ItemStack sword = new ItemStack(new SwordItem(TIER, tool()));
         sword.func_196082_o().func_74768_a("swellRepairCount", 3);
         sword.getEnchantments().put(sharpness, 1);
@@ -66,8 +66,8 @@ class AnvilRepairHandlerTest {
             stack = event.getOutput();
         }
         ItemStack book = new ItemStack(Items.field_151134_bR);
-        book.getEnchantments().put(new Enchantment("efficiency"), 3);
-        book.getEnchantments().put(new Enchantment("unbreaking"), 2);
+        book.getEnchantments().put(new Enchantment(), 3);
+        book.getEnchantments().put(new Enchantment(), 2);
         assertEquals(6 + 2, post(new ItemStack(PICKAXE), book).getCost());
         assertSame(ItemStack.field_190927_a, update(PICKAXE, Items.STONE).getOutput());
     }

@@ -17,21 +17,13 @@ import net.minecraftforge.eventbus.api.Event;
 class DamageCancelHandlerTest {
 
     @Test
-    void playerCannotHurtAVillager() {
-        TestGame game = TestGame.start();
-        MobEntity villager = mob(EntityType.field_200756_av, game);
-        villager.func_70097_a(DamageSource.func_76365_a(game.player), 5);
-        assertEquals(20, villager.func_110143_aJ());
-    }
-
-    @Test
     void onlyProtectedTypesResistPlayersCactusBerriesDespawn() {
         TestGame game = TestGame.start();
         EntityType<MobEntity> guard = new EntityType<>(EntityClassification.MISC, new EntitySize(1, 2));
         guard.setRegistryName(new ResourceLocation("guardvillagers:guard"));
         DamageSource[] sources = { DamageSource.func_76365_a(game.player), DamageSource.field_76367_g, DamageSource.field_220302_v,
                 DamageSource.func_76358_a(mob(EntityType.ZOMBIE, game)), DamageSource.field_76368_d };
-        for (EntityType<? extends MobEntity> type : new EntityType[] { EntityType.field_200757_aw, EntityType.field_220360_g, guard, EntityType.ZOMBIE }) {
+        for (EntityType<? extends MobEntity> type : new EntityType[] { EntityType.field_200756_av, EntityType.field_200757_aw, EntityType.field_220360_g, guard, EntityType.ZOMBIE }) {
             boolean guarded = type != EntityType.ZOMBIE;
             MobEntity mob = mob(type, game);
             for (DamageSource source : sources) mob.func_70097_a(source, 1);

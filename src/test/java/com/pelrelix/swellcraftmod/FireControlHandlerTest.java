@@ -58,7 +58,9 @@ class FireControlHandlerTest {
         assertTrue(ticksUntilGone(world, corner) <= 240);
         assertTrue(coal(world, loaded) && coal(world, placed) && coal(world, outside));
         List<ItemEntity> items = world.func_175647_a(ItemEntity.class, new AxisAlignedBB(32, 96, -32, 33, 97, -31), item -> true);
-        assertEquals("1 1 minecraft:coal_block", items.size() + " " + items.get(0).func_92059_d());
+        assertEquals(1, items.size());
+        assertEquals(Blocks.field_150402_ci.func_199767_j(), items.get(0).func_92059_d().func_77973_b());
+        assertEquals(1, items.get(0).func_92059_d().func_190916_E());
         place(world, next, null);
         assertEquals(240, ticksUntilGone(world, next));
         // The Nether is scanned on its own ticks too.

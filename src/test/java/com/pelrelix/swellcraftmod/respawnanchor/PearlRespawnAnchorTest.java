@@ -44,7 +44,7 @@ class PearlRespawnAnchorTest {
     private static final ResourceLocation ID = new ResourceLocation("respawn_anchor");
     private static final BlockPos POS = new BlockPos(2, 64, 0);
     private static final AxisAlignedBB AREA = new AxisAlignedBB(-30, 0, -30, 30, 256, 30);
-    private static final String RECORD = "minecraft:the_nether [2, 64, 0]";
+    private static final String RECORD = "minecraft:the_nether " + POS.func_218275_a();
 
     @Test
     void pearlsChargeTheAnchorAndSetTheSpawn() {
@@ -182,7 +182,7 @@ class PearlRespawnAnchorTest {
 
     private static String record(PlayerEntity player) {
         CompoundNBT record = player.getPersistentData().func_74775_l("PearlAnchor");
-        return record.func_74779_i("SpawnDim") + " " + BlockPos.func_218283_e(record.func_74763_f("SpawnPos"));
+        return record.func_74779_i("SpawnDim") + " " + record.func_74763_f("SpawnPos");
     }
 
     private static boolean muted(String key) {

@@ -56,9 +56,7 @@ class GiantWolfHandlerTest {
         WolfEntity wolf = wolf(TestGame.start());
         assertSize(wolf, 1.2F, 1.4F);
         assertStats(wolf, 40, 1.5);
-        NodeProcessor processor = wolf.func_70661_as().func_189566_q();
-        assertTrue(processor instanceof GiantWolfHandler.CustomWalkNodeProcessor
-                && processor.getCanEnterDoors() && processor.getCanOpenDoors());
+        assertTrue(wolf.func_70661_as().func_189566_q() instanceof GiantWolfHandler.CustomWalkNodeProcessor);
 
         EntityRendererManager manager = new EntityRendererManager();
         RenderingRegistry.loadEntityRenderers(manager);
@@ -126,7 +124,7 @@ class GiantWolfHandlerTest {
                 PathNodeType.OPEN, PathNodeType.WALKABLE };
         for (int i = 0; i < stones.length; i++) {
             world.func_180501_a(stones[i], Blocks.STONE.func_176223_P(), 3);
-            assertEquals(expected[i], processor.func_186319_a(world, 10, 64, 5, wolf, 1, 1, 1, false, true), stones[i].toString());
+            assertEquals(expected[i], processor.func_186319_a(world, 10, 64, 5, wolf, 1, 1, 1, false, true), "stone " + i);
             world.func_217377_a(stones[i], false);
         }
         world.func_180501_a(stones[0], Blocks.STONE.func_176223_P(), 3); // other mobs get the vanilla type

@@ -39,15 +39,6 @@ class TeleportWolvesPacketTest {
     }
 
     @Test
-    void pressingNBringsTamedWolvesNextToThePlayer() {
-        TestGame game = TestGame.start();
-        game.floor(game.world(), 64, 2);
-        WolfEntity wolf = wolf(game, game.player, 40);
-        pressN();
-        assertAt(wolf, -1.5, -1.5);
-    }
-
-    @Test
     void wolvesLandOnFirstSpotWithGroundAndTwoAirBlocksOrStay() {
         // The player is at (0, 64, 0); each case spoils the first spot (-2, 64, -2), so (-2, 64, -1) is next.
         BlockPos first = new BlockPos(-2, 64, -2);

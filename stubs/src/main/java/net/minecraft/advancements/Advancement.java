@@ -5,17 +5,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import net.minecraft.util.ResourceLocation;
-
 public class Advancement {
-    private final ResourceLocation id;
     final Set<String> criteria;
 
-    public Advancement(ResourceLocation id, String... criteria) {
-        this.id = id;
-        this.criteria = new HashSet<>(Arrays.asList(criteria));
-    }
-
-    @Override
-    public String toString() { return id.toString(); }
+    public Advancement(String... criteria) { this.criteria = new HashSet<>(Arrays.asList(criteria)); }
 }

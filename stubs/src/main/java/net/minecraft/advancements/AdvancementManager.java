@@ -12,7 +12,7 @@ public class AdvancementManager {
 
     public AdvancementManager() {
         ResourceLocation anchor = new ResourceLocation("nether/charge_respawn_anchor");
-        advancements.put(anchor, new Advancement(anchor, "charge_respawn_anchor"));
+        advancements.put(anchor, new Advancement("charge_respawn_anchor"));
     }
 
     public Advancement func_192778_a(ResourceLocation id) { return advancements.get(id); }

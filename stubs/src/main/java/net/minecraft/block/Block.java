@@ -59,7 +59,4 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public void func_180655_c(BlockState state, World world, BlockPos pos, Random rand) {
     }
-
-    @Override
-    public String toString() { return "Block{" + getRegistryName() + "}"; }
 }

@@ -89,7 +89,4 @@ public abstract class Entity {
     }
 
     public void func_70071_h_() { field_70173_aa++; }
-
-    @Override
-    public String toString() { return getClass().getSimpleName() + "[" + type.getRegistryName() + " " + func_233580_cy_() + "]"; }
 }

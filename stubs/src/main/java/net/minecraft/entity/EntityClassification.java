@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.16.5, written from this mod's calls.
 package net.minecraft.entity;
 
-public enum EntityClassification { MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC }
+public enum EntityClassification { MONSTER, CREATURE, MISC }

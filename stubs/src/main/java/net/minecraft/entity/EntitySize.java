@@ -11,7 +11,4 @@ public class EntitySize {
     }
 
     public static EntitySize func_220314_b(float width, float height) { return new EntitySize(width, height); }
-
-    @Override
-    public String toString() { return "EntityDimensions w=" + field_220315_a + ", h=" + field_220316_b; }
 }

@@ -20,9 +20,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public int getMaxDamage() { return maxDamage; }
 
-    @Override
-    public String toString() { return "Item{" + getRegistryName() + "}"; }
-
     public static class Properties {
         private int maxDamage;
 

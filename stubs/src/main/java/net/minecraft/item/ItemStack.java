@@ -59,7 +59,4 @@ public final class ItemStack {
     public int func_77952_i() { return tag == null ? 0 : tag.func_74762_e("Damage"); }
     public void func_196085_b(int damage) { func_196082_o().func_74768_a("Damage", Math.max(0, damage)); }
     public void func_82841_c(int cost) { func_196082_o().func_74768_a("RepairCost", cost); }
-
-    @Override
-    public String toString() { return count + " " + item.getRegistryName(); }
 }

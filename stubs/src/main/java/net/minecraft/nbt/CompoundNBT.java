@@ -60,7 +60,4 @@ public class CompoundNBT implements INBT {
 
     /** Tags are copied deeply; numbers and strings cannot change. */
     private static Object copyOf(Object value) { return value instanceof INBT ? ((INBT) value).func_74737_b() : value; }
-
-    @Override
-    public String toString() { return values.toString(); }
 }

@@ -2,18 +2,6 @@
 package net.minecraft.particles;
 
 public class RedstoneParticleData implements IParticleData {
-    private final float red;
-    private final float green;
-    private final float blue;
-    private final float alpha;
-
     public RedstoneParticleData(float red, float green, float blue, float alpha) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
-        this.alpha = alpha;
     }
-
-    @Override
-    public String toString() { return "dust " + red + " " + green + " " + blue + " " + alpha; }
 }

@@ -10,8 +10,6 @@ public abstract class NodeProcessor {
 
     public void func_186317_a(boolean value) { canEnterDoors = value; }
     public void func_186321_b(boolean value) { canOpenDoors = value; }
-    public boolean getCanEnterDoors() { return canEnterDoors; }
-    public boolean getCanOpenDoors() { return canOpenDoors; }
 
     public abstract PathNodeType func_186319_a(IBlockReader world, int x, int y, int z, MobEntity entity,
                                                int xSize, int ySize, int zSize, boolean canBreakDoors, boolean canEnterDoors);

@@ -31,7 +31,7 @@ public abstract class PathNavigator {
         int width = (int) Math.ceil(entity.func_213311_cf());
         int height = (int) Math.ceil(entity.func_213302_cg());
         if (field_179695_a.func_186319_a(world, target.func_177958_n(), target.func_177956_o(), target.func_177952_p(), entity,
-                width, height, width, false, field_179695_a.getCanEnterDoors()) == PathNodeType.BLOCKED) return false;
+                width, height, width, false, field_179695_a.canEnterDoors) == PathNodeType.BLOCKED) return false;
         path = new Path(target);
         return true;
     }

@@ -6,7 +6,4 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class Effect extends ForgeRegistryEntry<Effect> {
     protected Effect() {
     }
-
-    @Override
-    public String toString() { return "Effect{" + getRegistryName() + "}"; }
 }

@@ -31,15 +31,4 @@ public abstract class StateHolder<O, S> {
 
     @SuppressWarnings("unchecked")
     private static <T> T cast(Object value) { return (T) value; }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof StateHolder && owner == ((StateHolder<?, ?>) other).owner && values.equals(((StateHolder<?, ?>) other).values);
-    }
-
-    @Override
-    public int hashCode() { return owner.hashCode() * 31 + values.hashCode(); }
-
-    @Override
-    public String toString() { return owner + "" + values; }
 }

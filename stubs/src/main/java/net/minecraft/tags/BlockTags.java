@@ -41,9 +41,6 @@ public class BlockTags {
     private static ITag.INamedTag<Block> tag(ResourceLocation id) {
         return new ITag.INamedTag<Block>() {
             @Override
-            public ResourceLocation func_230234_a_() { return id; }
-
-            @Override
             public List<Block> func_230236_b_() {
                 return DATA.get(id).stream().map(name -> ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name)))
                         .filter(Objects::nonNull).collect(Collectors.toList());

@@ -3,14 +3,11 @@ package net.minecraft.tags;
 
 import java.util.List;
 
-import net.minecraft.util.ResourceLocation;
-
 public interface ITag<T> {
     List<T> func_230236_b_();
 
     default boolean func_230235_a_(T element) { return func_230236_b_().contains(element); }
 
     interface INamedTag<T> extends ITag<T> {
-        ResourceLocation func_230234_a_();
     }
 }

@@ -10,19 +10,12 @@ public class DamageSource {
     public static final DamageSource field_220302_v = new DamageSource("sweetBerryBush", null);
     public static final DamageSource field_76368_d = new DamageSource("inWall", null);
 
-    private final String damageType;
     private final Entity trueSource;
 
-    public DamageSource(String damageType, Entity trueSource) {
-        this.damageType = damageType;
-        this.trueSource = trueSource;
-    }
+    public DamageSource(String damageType, Entity trueSource) { this.trueSource = trueSource; }
 
     public static DamageSource func_76358_a(LivingEntity mob) { return new DamageSource("mob", mob); }
     public static DamageSource func_76365_a(PlayerEntity player) { return new DamageSource("player", player); }
 
     public Entity func_76346_g() { return trueSource; }
-
-    @Override
-    public String toString() { return damageType; }
 }

@@ -9,13 +9,9 @@ import net.minecraft.util.registry.Registry;
 public class RegistryKey<T> {
     private static final Map<String, RegistryKey<?>> KEYS = new HashMap<>();
 
-    private final ResourceLocation parent;
     private final ResourceLocation location;
 
-    private RegistryKey(ResourceLocation parent, ResourceLocation location) {
-        this.parent = parent;
-        this.location = location;
-    }
+    private RegistryKey(ResourceLocation location) { this.location = location; }
 
     /** The same registry and location always give the same key. */
     @SuppressWarnings("unchecked")
@@ -29,11 +25,8 @@ public class RegistryKey<T> {
 
     @SuppressWarnings("unchecked")
     private static synchronized <T> RegistryKey<T> intern(ResourceLocation parent, ResourceLocation location) {
-        return (RegistryKey<T>) KEYS.computeIfAbsent(parent + "/" + location, key -> new RegistryKey<>(parent, location));
+        return (RegistryKey<T>) KEYS.computeIfAbsent(parent + "/" + location, key -> new RegistryKey<>(location));
     }
 
     public ResourceLocation func_240901_a_() { return location; }
-
-    @Override
-    public String toString() { return "ResourceKey[" + parent + " / " + location + "]"; }
 }

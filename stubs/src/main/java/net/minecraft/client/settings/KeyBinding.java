@@ -11,12 +11,10 @@ public class KeyBinding {
     /** The bindings the game knows, which are the registered ones. */
     public static final List<KeyBinding> KNOWN = new ArrayList<>();
 
-    private final String description;
     private final InputMappings.Input key;
     private int pressTime;
 
     public KeyBinding(String description, IKeyConflictContext context, InputMappings.Input key, String category) {
-        this.description = description;
         this.key = key;
     }
 
@@ -32,5 +30,4 @@ public class KeyBinding {
         return true;
     }
 
-    public String func_151464_g() { return description; }
 }

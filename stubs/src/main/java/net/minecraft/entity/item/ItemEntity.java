@@ -18,5 +18,4 @@ public class ItemEntity extends Entity {
 
     public ItemStack func_92059_d() { return stack; }
     public void func_174869_p() { pickupDelay = 10; }
-    public boolean cannotPickup() { return pickupDelay > 0; }
 }

@@ -14,8 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class PlayerEntity extends LivingEntity {
-    /** Messages shown to the player, in the chat and above the hot bar. */
-    public final List<ITextComponent> chat = new ArrayList<>();
+    /** Messages shown to the player above the hot bar. */
     public final List<ITextComponent> actionBar = new ArrayList<>();
     public boolean creative;
     public boolean spectator;
@@ -35,7 +34,7 @@ public class PlayerEntity extends LivingEntity {
     }
 
     public void func_146105_b(ITextComponent message, boolean actionBarMessage) {
-        (actionBarMessage ? actionBar : chat).add(message);
+        if (actionBarMessage) actionBar.add(message);
     }
 
     public boolean func_184812_l_() { return creative; }

@@ -12,16 +12,13 @@ public class EntityEvent extends Event {
     public Entity getEntity() { return entity; }
 
     public static class Size extends EntityEvent {
-        private final EntitySize oldSize;
         private EntitySize newSize;
 
         public Size(Entity entity, EntitySize oldSize, EntitySize newSize) {
             super(entity);
-            this.oldSize = oldSize;
             this.newSize = newSize;
         }
 
-        public EntitySize getOldSize() { return oldSize; }
         public EntitySize getNewSize() { return newSize; }
         public void setNewSize(EntitySize size) { newSize = size; }
     }

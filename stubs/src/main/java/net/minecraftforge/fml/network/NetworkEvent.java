@@ -8,7 +8,6 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayerEntity sender;
-        private boolean packetHandled;
 
         /** sender: the player a message to the server came from, null on the client. */
         public Context(ServerPlayerEntity sender) { this.sender = sender; }
@@ -20,7 +19,7 @@ public class NetworkEvent {
         }
 
         public ServerPlayerEntity getSender() { return sender; }
-        public boolean getPacketHandled() { return packetHandled; }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        public void setPacketHandled(boolean handled) {
+        }
     }
 }

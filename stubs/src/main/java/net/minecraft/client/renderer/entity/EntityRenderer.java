@@ -7,9 +7,8 @@ import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected final EntityRendererManager field_76990_c;
-
-    protected EntityRenderer(EntityRendererManager manager) { field_76990_c = manager; }
+    protected EntityRenderer(EntityRendererManager manager) {
+    }
 
     public void func_225623_a_(T entity, float entityYaw, float partialTicks, MatrixStack matrix, IRenderTypeBuffer buffer, int packedLight) {
     }

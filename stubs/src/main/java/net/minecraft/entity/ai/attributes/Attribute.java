@@ -2,14 +2,7 @@
 package net.minecraft.entity.ai.attributes;
 
 public class Attribute {
-    private final String name;
     final double defaultValue;
 
-    public Attribute(String name, double defaultValue) {
-        this.name = name;
-        this.defaultValue = defaultValue;
-    }
-
-    @Override
-    public String toString() { return name; }
+    public Attribute(String name, double defaultValue) { this.defaultValue = defaultValue; }
 }

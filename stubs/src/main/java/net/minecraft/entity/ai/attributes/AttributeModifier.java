@@ -5,19 +5,13 @@ import java.util.UUID;
 
 public class AttributeModifier {
     final UUID id;
-    private final String name;
     final double amount;
-    final Operation operation;
 
+    /** Only additions are made. */
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
-        this.operation = operation;
     }
 
-    @Override
-    public String toString() { return name + " " + operation + " " + amount; }
-
-    public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
+    public enum Operation { ADDITION }
 }

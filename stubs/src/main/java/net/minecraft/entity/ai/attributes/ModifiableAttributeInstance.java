@@ -19,13 +19,10 @@ public class ModifiableAttributeInstance {
         if (modifiers.putIfAbsent(modifier.id, modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
 
-    /** The base plus additions, times (1 + base multipliers), times each total multiplier. */
+    /** The base plus the additions. */
     public double func_111126_e() {
         double value = baseValue;
-        for (AttributeModifier m : modifiers.values()) if (m.operation == AttributeModifier.Operation.ADDITION) value += m.amount;
-        double result = value;
-        for (AttributeModifier m : modifiers.values()) if (m.operation == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.amount;
-        for (AttributeModifier m : modifiers.values()) if (m.operation == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0 + m.amount;
-        return result;
+        for (AttributeModifier m : modifiers.values()) value += m.amount;
+        return value;
     }
 }

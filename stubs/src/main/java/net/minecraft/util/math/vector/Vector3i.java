@@ -31,7 +31,4 @@ public class Vector3i {
 
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -6,14 +6,11 @@ import net.minecraft.entity.player.PlayerEntity;
 
 public class AnimalTameEvent extends LivingEvent {
     private final AnimalEntity animal;
-    private final PlayerEntity tamer;
 
     public AnimalTameEvent(AnimalEntity animal, PlayerEntity tamer) {
         super(animal);
         this.animal = animal;
-        this.tamer = tamer;
     }
 
     public AnimalEntity getAnimal() { return animal; }
-    public PlayerEntity getTamer() { return tamer; }
 }

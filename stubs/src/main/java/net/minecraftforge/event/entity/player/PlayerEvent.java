@@ -32,16 +32,13 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public static class ItemCraftedEvent extends PlayerEvent {
-        private final ItemStack crafting;
         private final IInventory inventory;
 
         public ItemCraftedEvent(PlayerEntity player, ItemStack crafting, IInventory inventory) {
             super(player);
-            this.crafting = crafting;
             this.inventory = inventory;
         }
 
-        public ItemStack getCrafting() { return crafting; }
         public IInventory getInventory() { return inventory; }
     }
 

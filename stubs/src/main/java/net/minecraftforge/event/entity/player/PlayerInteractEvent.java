@@ -10,17 +10,13 @@ import net.minecraft.world.World;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final Hand hand;
-    private final BlockPos pos;
     private ActionResultType cancellationResult = ActionResultType.PASS;
 
     public PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos) {
         super(player);
         this.hand = hand;
-        this.pos = pos;
     }
 
-    public Hand getHand() { return hand; }
-    public BlockPos getPos() { return pos; }
     public ItemStack getItemStack() { return getPlayer().func_184586_b(hand); }
     public World getWorld() { return getPlayer().field_70170_p; }
     public ActionResultType getCancellationResult() { return cancellationResult; }
