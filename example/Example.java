@@ -6,7 +6,7 @@ import net.minecraftforge.fml.ModLoader;
 
 /**
  * Plays the game's part on the stand-in under stubs/: loads swellmod as a client, starts a server
- * with the Overworld, the Nether and the End, lets a player join and respawn, runs 300 ticks and
+ * with the Overworld, the Nether and the End, lets a player join and respawn, runs 1,200 ticks and
  * prints what the mod did.
  */
 public class Example {
@@ -22,9 +22,9 @@ public class Example {
         player = server.respawn(player, false);
         System.out.println("Absorption after respawn: " + player.func_110139_bj());
 
-        for (int tick = 1; tick <= 300; tick++) {
+        for (int tick = 1; tick <= 1200; tick++) {
             server.tick();
-            if (tick % 100 == 0) System.out.println("Tick " + tick + ": absorption " + player.func_110139_bj());
+            if (tick % 600 == 0) System.out.println("Tick " + tick + ": absorption " + player.func_110139_bj());
         }
     }
 }
