@@ -8,7 +8,6 @@ import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {
     private final ItemStack stack;
-    private int pickupDelay;
 
     public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
         super(EntityType.ITEM, world);
@@ -17,5 +16,7 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack func_92059_d() { return stack; }
-    public void func_174869_p() { pickupDelay = 10; }
+
+    public void func_174869_p() {
+    }
 }
