@@ -155,10 +155,9 @@ public class ArmorSetEffectsHandler {
 
         for (Effect effect : allModEffects) {
             EffectInstance inst = player.func_70660_b(effect);
-            // Only instances passing func_82720_e are removed. The flags used in
-            // applyEffectBuffered set the second constructor flag to true, so effects from other
-            // sources are normally left alone.
-            if (inst != null && inst.func_82720_e() && !keep.contains(effect)) {
+            // Only ambient instances without particles, the flags used in applyEffectBuffered, are
+            // removed, so effects from other sources, such as a beacon's, are normally left alone.
+            if (inst != null && inst.func_82720_e() && !inst.func_188418_e() && !keep.contains(effect)) {
                 player.func_195063_d(effect);
             }
         }

@@ -27,7 +27,7 @@ class ArmorSetEffectsHandlerTest {
         Effect[] kept = { Effects.field_188423_x, Effects.field_76439_r, effect("betterendforge:end_veil") };
         wear(player, "betterendforge:crystalite_");
         player.func_195064_c(new EffectInstance(Effects.field_76440_q, 100, 0, false, true, true));
-        player.func_195064_c(new EffectInstance(Effects.field_76420_g, 100, 1, false, true, true));
+        player.func_195064_c(new EffectInstance(Effects.field_76420_g, 100, 1, true, true, true)); // a beacon's
         game.server.tick();
         for (Effect effect : kept) assertEquals(315600000, time(player, effect));
         assertEquals(0, time(player, Effects.field_76440_q));
