@@ -284,9 +284,11 @@ public class GiantWolfHandler {
         }
 
         if (wolf.func_110148_a(Attributes.field_233818_a_) != null) {
+            boolean newMaximum = wolf.func_110148_a(Attributes.field_233818_a_).func_111125_b() != targetHp;
             wolf.func_110148_a(Attributes.field_233818_a_).func_111128_a(targetHp);
-            // Health is set to the new maximum, so EXPERT leaves the wolf at 80 of 80.
-            wolf.func_70606_j((float)targetHp);
+            // Health is set to a new maximum, so EXPERT leaves the wolf at 80 of 80. A wolf that
+            // joins again with its chunk already has this maximum and keeps its health.
+            if (newMaximum) wolf.func_70606_j((float)targetHp);
         }
         if (wolf.func_110148_a(Attributes.field_233823_f_) != null) {
             wolf.func_110148_a(Attributes.field_233823_f_).func_111128_a(targetDmg);

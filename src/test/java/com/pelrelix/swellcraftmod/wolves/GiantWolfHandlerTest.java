@@ -144,6 +144,8 @@ class GiantWolfHandlerTest {
         wolf.func_70097_a(DamageSource.field_76368_d, 5);
         assertEquals(40, wolf.func_110143_aJ());
         wolf.func_70097_a(DamageSource.field_76367_g, 5);
+        game.world().removeEntity(wolf); // its chunk unloads and loads again
+        game.world().func_217376_c(wolf);
         assertEquals(35, wolf.func_110143_aJ());
     }
 }

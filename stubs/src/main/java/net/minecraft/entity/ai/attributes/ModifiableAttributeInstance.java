@@ -11,6 +11,7 @@ public class ModifiableAttributeInstance {
 
     public ModifiableAttributeInstance(Attribute attribute) { baseValue = attribute.defaultValue; }
 
+    public double func_111125_b() { return baseValue; }
     public void func_111128_a(double value) { baseValue = value; }
     public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
     public void func_188479_b(UUID id) { modifiers.remove(id); }
