@@ -17,6 +17,7 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.passive.WolfEntity;
 import net.minecraft.pathfinding.GroundPathNavigator;
 import net.minecraft.pathfinding.NodeProcessor;
+import net.minecraft.pathfinding.PathFinder;
 import net.minecraft.pathfinding.PathNavigator;
 import net.minecraft.pathfinding.PathNodeType;
 import net.minecraft.pathfinding.WalkNodeProcessor;
@@ -55,6 +56,8 @@ public class GiantWolfHandler {
 
     // Reflection Access
     private static final Field F_NODE_PROCESSOR = ObfuscationReflectionHelper.findField(PathNavigator.class, "field_179695_a");
+    private static final Field F_PATH_FINDER = findFieldAny(PathNavigator.class, "field_179681_j", "pathFinder");
+    private static final Field F_PATH_FINDER_PROCESSOR = findFieldAny(PathFinder.class, "field_176190_c", "nodeProcessor");
     // These may be null if no name resolves. updateProcessorClearance skips null fields.
     private static final Field F_ENTITY_SIZE_X = findFieldAny(NodeProcessor.class, "field_186323_c", "entitySizeX");
     private static final Field F_ENTITY_SIZE_Y = findFieldAny(NodeProcessor.class, "field_186324_d", "entitySizeY");
@@ -116,6 +119,8 @@ public class GiantWolfHandler {
                 proc.func_186321_b(true);
                 F_NODE_PROCESSOR.setAccessible(true);
                 F_NODE_PROCESSOR.set(nav, proc);
+                // The navigator's path finder keeps its own reference, so it gets the new one too.
+                F_PATH_FINDER_PROCESSOR.set(F_PATH_FINDER.get(nav), proc);
             } catch(Throwable t) { t.printStackTrace(); }
         }
     }

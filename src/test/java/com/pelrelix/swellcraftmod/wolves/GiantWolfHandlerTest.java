@@ -2,6 +2,7 @@ package com.pelrelix.swellcraftmod.wolves;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -128,6 +129,7 @@ class GiantWolfHandlerTest {
             world.func_217377_a(stones[i], false);
         }
         world.func_180501_a(stones[0], Blocks.STONE.func_176223_P(), 3); // other mobs get the vanilla type
+        assertFalse(wolf.func_70661_as().func_75492_a(10, 64, 5, 1.0)); // its path finder asks the same processor
         assertEquals(PathNodeType.OPEN, processor.func_186319_a(world, 10, 64, 5,
                 new ZombieEntity(EntityType.ZOMBIE, world), 1, 1, 1, false, true));
     }

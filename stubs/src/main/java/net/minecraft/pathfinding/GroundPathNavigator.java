@@ -9,5 +9,6 @@ public class GroundPathNavigator extends PathNavigator {
         super(entity, world);
         field_179695_a = new WalkNodeProcessor();
         field_179695_a.func_186317_a(true);
+        field_179681_j = new PathFinder(field_179695_a);
     }
 }

@@ -10,6 +10,7 @@ public abstract class PathNavigator {
     protected final MobEntity entity;
     protected final World world;
     protected NodeProcessor field_179695_a;
+    protected PathFinder field_179681_j;
     private Path path;
 
     public PathNavigator(MobEntity entity, World world) {
@@ -25,14 +26,10 @@ public abstract class PathNavigator {
         return func_75492_a(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_(), speed);
     }
 
-    /** A path is made when the node processor does not find the target blocked for this entity. */
     public boolean func_75492_a(double x, double y, double z, double speed) {
-        BlockPos target = new BlockPos(x, y, z);
-        int width = (int) Math.ceil(entity.func_213311_cf());
-        int height = (int) Math.ceil(entity.func_213302_cg());
-        if (field_179695_a.func_186319_a(world, target.func_177958_n(), target.func_177956_o(), target.func_177952_p(), entity,
-                width, height, width, false, field_179695_a.canEnterDoors) == PathNodeType.BLOCKED) return false;
-        path = new Path(target);
+        Path found = field_179681_j.findPath(world, entity, new BlockPos(x, y, z));
+        if (found == null) return false;
+        path = found;
         return true;
     }
 }
