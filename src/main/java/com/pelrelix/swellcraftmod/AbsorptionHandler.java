@@ -6,6 +6,7 @@ import java.util.WeakHashMap;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -128,13 +129,13 @@ public class AbsorptionHandler {
     private static void spawnEndRodParticle(PlayerEntity player) {
         World world = player.func_130014_f_();
         // With nextInt(5), a particle spawns on about one tick in five, and only when
-        // field_72995_K is true. The offsets put it within plus or minus 1 block horizontally and
-        // 0 to 2 blocks up.
-        if (world.field_72995_K && world.field_73012_v.nextInt(5) == 0) {
+        // field_72995_K is false: the server, which holds the timers, sends it to the clients
+        // nearby. The offsets put it within plus or minus 1 block horizontally and 0 to 2 blocks up.
+        if (!world.field_72995_K && world.field_73012_v.nextInt(5) == 0) {
             double x = player.func_226277_ct_() + (world.field_73012_v.nextDouble() - 0.5D) * 2.0D;
             double y = player.func_226278_cu_() + world.field_73012_v.nextDouble() * 2.0D;
             double z = player.func_226281_cx_() + (world.field_73012_v.nextDouble() - 0.5D) * 2.0D;
-            world.func_195594_a(ParticleTypes.field_197624_q, x, y, z, 0.0D, 0.1D, 0.0D);
+            ((ServerWorld) world).func_195598_a(ParticleTypes.field_197624_q, x, y, z, 0, 0.0D, 0.1D, 0.0D, 1.0D);
         }
     }
 }

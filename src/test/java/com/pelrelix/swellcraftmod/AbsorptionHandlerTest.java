@@ -47,17 +47,21 @@ class AbsorptionHandlerTest {
     }
 
     @Test
-    void clientPlayerGetsEndRodParticlesWhileTheTimerRuns() {
+    void nearbyClientsGetEndRodParticlesWhileTheTimerRuns() {
         TestGame game = TestGame.start();
         World client = Minecraft.func_71410_x().field_71441_e;
-        client.field_73012_v.setSeed(1);
-        game.server.respawn(game.player, false);
+        game.world().field_73012_v.setSeed(1);
+        PlayerEntity player = game.server.respawn(game.player, false);
         // The server's player and the client's count the same timer down.
-        after(game, game.player, 100);
+        after(game, player, 100);
         int shown = client.particles.size();
         assertTrue(shown > 5 && shown < 45 && client.particles.stream().allMatch(p -> p == ParticleTypes.field_197624_q));
-        after(game, game.player, 100);
+        after(game, player, 100);
         assertEquals(shown, client.particles.size());
+        // A client playing as another player nearby sees them as well.
+        Minecraft.func_71410_x().connect(game.server, game.server.join());
+        after(game, game.server.respawn(game.server.getPlayer(player.func_110124_au()), false), 100);
+        assertTrue(Minecraft.func_71410_x().field_71441_e.particles.size() > 5);
     }
 
     private static float after(TestGame game, PlayerEntity player, int ticks) {
