@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
  * - Y=42 to 62: 5
  * - Y=21 to 41: 6
  * - below Y=21: 7
- * Spawns at a dirt or sand block position are always denied during the day.
+ * Spawns on a dirt or sand block are always denied during the day.
  */
 @Mod.EventBusSubscriber(modid = "swellmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class MobSpawnHandler {
@@ -80,8 +80,8 @@ public class MobSpawnHandler {
             maxAllowedLightLevel = 7;
         }
 
-        // Check if the block at the spawn position is dirt or sand
-        if (world.func_180495_p(pos).func_177230_c() != Blocks.field_150346_d && world.func_180495_p(pos).func_177230_c() != Blocks.field_150354_m) {
+        // Check if the block below the spawn position is dirt or sand
+        if (world.func_180495_p(pos.func_177977_b()).func_177230_c() != Blocks.field_150346_d && world.func_180495_p(pos.func_177977_b()).func_177230_c() != Blocks.field_150354_m) {
             // If it's not dirt or sand, apply the light level and Y-level rules
             if (lightLevel > maxAllowedLightLevel) {
                 // Light equal to the cap is allowed: at Y=70 light 4 passes and 5 is denied.

@@ -57,8 +57,8 @@ class MobSpawnHandlerTest {
     void rootCapsLightByHeightDeniesDirtAndSandByDay() {
         Consumer<CheckSpawn> root = MobSpawnHandler::onCheckSpawn;
         assertCaps(root, NATURAL, "126:0 125:1 105:1 104:3 84:3 83:4 63:4 62:5 42:5 41:6 21:6 20:7 -5:7");
-        world.func_180501_a(new BlockPos(0, 70, 0), Blocks.field_150346_d.func_176223_P(), 3);
-        world.func_180501_a(new BlockPos(0, 71, 0), Blocks.field_150354_m.func_176223_P(), 3);
+        world.func_180501_a(new BlockPos(0, 69, 0), Blocks.field_150346_d.func_176223_P(), 3);
+        world.func_180501_a(new BlockPos(0, 70, 0), Blocks.field_150354_m.func_176223_P(), 3);
         assertCaps(root, NATURAL, "70:-1 71:-1");
         world.setGameTime(13000);
         assertCaps(root, NATURAL, "70:15");
