@@ -52,7 +52,8 @@ public class GiantWolfHandler {
     private static final EntitySize MIN_FORCE_SIZE = EntitySize.func_220314_b(0.85F, 1.025F);
 
     // --- STATE ---
-    private static final Set<UUID> SMALL_WOLVES = Collections.newSetFromMap(new WeakHashMap<>());
+    // Synchronized, as the client thread reads it in onSize while the server thread writes it.
+    private static final Set<UUID> SMALL_WOLVES = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     // Reflection Access
     private static final Field F_NODE_PROCESSOR = ObfuscationReflectionHelper.findField(PathNavigator.class, "field_179695_a");
@@ -63,9 +64,9 @@ public class GiantWolfHandler {
     private static final Field F_ENTITY_SIZE_Y = findFieldAny(NodeProcessor.class, "field_186324_d", "entitySizeY");
     private static final Field F_ENTITY_SIZE_Z = findFieldAny(NodeProcessor.class, "field_186325_e", "entitySizeZ");
 
-    // Tracking
-    private static final Map<UUID, Vector3d> LAST_POS = new HashMap<>();
-    private static final Map<UUID, Integer> STUCK_TICKS = new HashMap<>();
+    // Tracking. Weak keys, each the wolf's own UUID, so entries go with wolves that die or unload.
+    private static final Map<UUID, Vector3d> LAST_POS = new WeakHashMap<>();
+    private static final Map<UUID, Integer> STUCK_TICKS = new WeakHashMap<>();
     private static final Map<UUID, Set<BlockPos>> TEMP_BLOCKED = new HashMap<>();
     private static final Map<UUID, BlockPos> LAST_SEEN_TARGET_POS = new HashMap<>();
     private static final Map<UUID, BlockPos> LAST_WOLF_LOS_POS = new HashMap<>();
