@@ -20,13 +20,16 @@ public class PearlAnchorClientMute {
      * is never negative.
      */
     private static long muteUntilTick = -1;
+    // The window's start, so a world whose clock is behind it, such as another save, is not muted.
+    private static long muteFromTick = 0;
 
     public static void triggerMute(int ticks) {
         Minecraft mc = Minecraft.func_71410_x();
         // Without a client world there is no clock to measure from, so the mute request is
         // dropped.
         if (mc.field_71441_e != null) {
-            muteUntilTick = mc.field_71441_e.func_82737_E() + ticks;
+            muteFromTick = mc.field_71441_e.func_82737_E();
+            muteUntilTick = muteFromTick + ticks;
         }
     }
 
@@ -36,9 +39,9 @@ public class PearlAnchorClientMute {
         if (mc.field_71441_e == null) return;
 
         long now = mc.field_71441_e.func_82737_E();
-        // The window includes its last tick. Example: a trigger at time 100 with 20 ticks
-        // suppresses messages up to and including time 120.
-        if (now > muteUntilTick) return;
+        // The window includes its first and last ticks. Example: a trigger at time 100 with 20
+        // ticks suppresses messages from time 100 up to and including time 120.
+        if (now > muteUntilTick || now < muteFromTick) return;
 
         ITextComponent msg = event.getMessage();
         // Only translated messages are matched, and only by these three keys. Plain-text messages

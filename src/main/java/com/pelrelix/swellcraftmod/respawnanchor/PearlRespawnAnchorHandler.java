@@ -30,14 +30,11 @@ public class PearlRespawnAnchorHandler {
     @SubscribeEvent
     public static void onClone(PlayerEvent.Clone event) {
         if (!(event.getPlayer() instanceof ServerPlayerEntity)) return;
-        // Only death clones need the record carried over. Clones that are not deaths return here.
-        if (!event.isWasDeath()) return;
-
         CompoundNBT oldData = event.getOriginal().getPersistentData();
         CompoundNBT newData = event.getPlayer().getPersistentData();
 
-        // The new entity starts without the record, so it is copied from the old one. Without
-        // this, the anchor would be forgotten after the first death.
+        // The new entity starts without the record, after a death or leaving the End alike, so it
+        // is copied from the old one. Without this, the anchor would be forgotten.
         if (oldData.func_74764_b("PearlAnchor")) {
             newData.func_218657_a("PearlAnchor", oldData.func_74775_l("PearlAnchor").func_74737_b());
         }

@@ -153,7 +153,7 @@ class PearlRespawnAnchorTest {
         assertEquals(stone, game.player.func_241140_K_(), "end-conquered respawns are left alone");
         ServerPlayerEntity other = game.server.join();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(other, game.player, false));
-        assertFalse(other.getPersistentData().func_74764_b("PearlAnchor"), "only death clones copy");
+        assertEquals(RECORD, record(other), "leaving the End copies it too");
 
         nether.func_217377_a(POS, false);
         ServerPlayerEntity player = game.server.respawn(game.player, false);
