@@ -1,8 +1,11 @@
 package com.pelrelix.swellcraftmod;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
@@ -13,6 +16,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ITag;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IWorld;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
@@ -24,16 +28,17 @@ import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
 /**
- * Handler state is static, so every server world shares it for the lifetime of the class.
+ * Handler state is static. The first-tick flag is shared by every server world for the lifetime of
+ * the class; the allowed coal is kept per world.
  */
 @Mod.EventBusSubscriber(modid = "swellmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class FireControlHandler {
 
     /**
-     * Positions of the block that may stay. Chunk loads and player placements add to it, and this
-     * class never clears it.
+     * Positions of the block that may stay, by world. Chunk loads and player placements add to
+     * them, and this class never clears them; a world's set goes with the world.
      */
-    private static final Set<BlockPos> WHITELISTED_COAL = new HashSet<>();
+    private static final Map<IWorld, Set<BlockPos>> WHITELISTED_COAL = new WeakHashMap<>();
     private static boolean reappliedOnFirstTick = false;
 
     /**
@@ -84,7 +89,7 @@ public class FireControlHandler {
                 for (int z = 0; z < 16; z++) {
                     BlockPos pos = chunkOrigin.func_177982_a(x, y, z);
                     if (world.func_180495_p(pos).func_177230_c() == Blocks.field_150402_ci) {
-                        WHITELISTED_COAL.add(pos.func_185334_h());
+                        WHITELISTED_COAL.computeIfAbsent(world, w -> new HashSet<>()).add(pos.func_185334_h());
                     }
                 }
             }
@@ -101,7 +106,7 @@ public class FireControlHandler {
         // so the periodic scan removes them.
         if (!(event.getEntity() instanceof PlayerEntity)) return;
 
-        WHITELISTED_COAL.add(event.getPos().func_185334_h());
+        WHITELISTED_COAL.computeIfAbsent(event.getWorld(), w -> new HashSet<>()).add(event.getPos().func_185334_h());
     }
 
     @SubscribeEvent
@@ -130,7 +135,7 @@ public class FireControlHandler {
             // two players' cubes are scanned twice.
             for (BlockPos pos : BlockPos.func_218278_a(min, max)) {
                 if (world.func_180495_p(pos).func_177230_c() == Blocks.field_150402_ci &&
-                    !WHITELISTED_COAL.contains(pos.func_185334_h())) {
+                    !WHITELISTED_COAL.getOrDefault(world, Collections.emptySet()).contains(pos.func_185334_h())) {
                     // The block is removed without a drop, then one item of the same block is
                     // spawned at its centre, so the block comes back as an item.
                     world.func_175655_b(pos, false);
