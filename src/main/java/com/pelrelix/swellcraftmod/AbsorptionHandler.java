@@ -1,5 +1,6 @@
 package com.pelrelix.swellcraftmod;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -22,8 +23,9 @@ public class AbsorptionHandler {
     // Map to store players, their absorption charges, and the absorption decay timer
     private static final Map<PlayerEntity, AbsorptionData> absorptionTimers = new WeakHashMap<>();
 
-    // Map to store how long to show End Rod particles (timer for particle effect)
-    private static final Map<PlayerEntity, Integer> particleTimers = new WeakHashMap<>();
+    // Map to store how long to show End Rod particles (timer for particle effect). Synchronized, as
+    // in single player the client thread's player ticks use it beside the server thread's.
+    private static final Map<PlayerEntity, Integer> particleTimers = Collections.synchronizedMap(new WeakHashMap<>());
 
     // Helper class to store absorption amount, duration, and decay timer
     private static class AbsorptionData {
