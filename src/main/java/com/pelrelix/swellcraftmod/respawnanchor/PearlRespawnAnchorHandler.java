@@ -103,13 +103,13 @@ public class PearlRespawnAnchorHandler {
         // Two private player fields are cleared by reflection. A failure is only printed, and the
         // teleport below still runs.
         try {
-            Field spawnPosField = ServerPlayerEntity.class.getDeclaredField("field_241137_cq_");
-            spawnPosField.setAccessible(true);
-            spawnPosField.set(player, null);
-
-            Field spawnDimField = ServerPlayerEntity.class.getDeclaredField("field_241138_cr_");
+            Field spawnDimField = ServerPlayerEntity.class.getDeclaredField("field_241137_cq_");
             spawnDimField.setAccessible(true);
             spawnDimField.set(player, null);
+
+            Field spawnPosField = ServerPlayerEntity.class.getDeclaredField("field_241138_cr_");
+            spawnPosField.setAccessible(true);
+            spawnPosField.set(player, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
