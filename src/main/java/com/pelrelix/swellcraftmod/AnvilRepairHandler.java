@@ -109,7 +109,7 @@ public class AnvilRepairHandler {
 
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
-        if (!((Object) event.getInventory() instanceof RepairContainer)) return;
+        if (!(event.getInventory() instanceof RepairContainer)) return;
         PlayerEntity player = event.getPlayer();
         // remove() resets this to 0, so a second take without a new anvil update deducts nothing.
         int levels = LAST_LEVEL_COST.get();

@@ -20,8 +20,8 @@ public class GiantWolfClient {
 
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
-        RenderingRegistry.registerEntityRenderingHandler(EntityType.field_200724_aC, ctx ->
-            new WolfRenderer(ctx) {
+        RenderingRegistry.registerEntityRenderingHandler(EntityType.field_200724_aC, manager ->
+            new WolfRenderer(manager) {
                 @Override
                 public void func_225623_a_(WolfEntity wolf, float entityYaw, float partialTicks, MatrixStack matrix, IRenderTypeBuffer buffer, int packedLight) {
                     // The push and pop pair keeps the scale from leaking into whatever renders

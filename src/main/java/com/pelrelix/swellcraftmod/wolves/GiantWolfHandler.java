@@ -136,7 +136,7 @@ public class GiantWolfHandler {
 
         // === SIZE LOGIC (Giant Pather) ===
         boolean activelyPathing = (wolf.func_70661_as() instanceof GroundPathNavigator) &&
-                !((GroundPathNavigator) wolf.func_70661_as()).func_75500_f();
+                !wolf.func_70661_as().func_75500_f();
 
         boolean shouldBeSmall = wolf.func_233678_J__() && activelyPathing;
 
@@ -149,7 +149,7 @@ public class GiantWolfHandler {
         }
 
         if (wolf.func_70661_as() instanceof GroundPathNavigator) {
-            NodeProcessor proc = ((GroundPathNavigator)wolf.func_70661_as()).func_189566_q();
+            NodeProcessor proc = wolf.func_70661_as().func_189566_q();
             // The processor's size fields follow the current hitbox, so path nodes are judged
             // against the size in use.
             updateProcessorClearance(proc, shouldBeSmall ? MIN_FORCE_SIZE : BIG_SIZE);
