@@ -85,9 +85,8 @@ public class AnvilRepairHandler {
         event.setOutput(output);
 
         // Always 1 material for repair
-        int vanillaCount = event.getMaterialCost();
         // Enchanting keeps the material count already on the event.
-        event.setMaterialCost(isRepair ? 1 : vanillaCount);
+        event.setMaterialCost(isRepair ? 1 : event.getMaterialCost());
 
         // Compute enchantment cost based on fraction and base levels
         int enchantPart = 0;

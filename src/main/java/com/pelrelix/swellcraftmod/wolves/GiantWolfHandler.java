@@ -232,7 +232,7 @@ public class GiantWolfHandler {
             if (fitsMin && !fitsBig) return PathNodeType.OPEN;
 
             // If the big wolf doesn't fit, treat as blocked
-            if (type != PathNodeType.BLOCKED && !hasClearance(world, x, y, z, BIG_SIZE)) return PathNodeType.BLOCKED;
+            if (type != PathNodeType.BLOCKED && !fitsBig) return PathNodeType.BLOCKED;
             return type;
         }
     }
@@ -246,9 +246,7 @@ public class GiantWolfHandler {
         DamageSource source = event.getSource();
         // Any damage whose source yields a wolf is raised by half: 4 becomes 6.
         if (source.func_76346_g() instanceof WolfEntity) {
-            float originalDamage = event.getAmount();
-            float boostedDamage = originalDamage * 1.5f;
-            event.setAmount(boostedDamage);
+            event.setAmount(event.getAmount() * 1.5f);
         }
     }
 
