@@ -136,7 +136,7 @@ public class PearlRespawnAnchorBlock extends Block {
         if (!world.field_72995_K && world.func_234923_W_().equals(World.field_234918_g_)) {
             // Drop the anchor as an item
             ItemStack drop = new ItemStack(this);
-            net.minecraft.entity.item.ItemEntity entity = new net.minecraft.entity.item.ItemEntity(world,
+            ItemEntity entity = new ItemEntity(world,
                 pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, drop);
             entity.func_174869_p();
             world.func_217376_c(entity);
@@ -243,7 +243,7 @@ public class PearlRespawnAnchorBlock extends Block {
     @Override
     public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
         // Return empty to prevent any drop.
-        return java.util.Collections.emptyList();
+        return Collections.emptyList();
     }
 
     /**
@@ -260,7 +260,7 @@ public class PearlRespawnAnchorBlock extends Block {
 
     // Particle effect while charged.
     @Override
-    public void func_180655_c(BlockState state, net.minecraft.world.World world,
+    public void func_180655_c(BlockState state, World world,
                               BlockPos pos, Random rand) {
         // Uncharged anchors show nothing. Charged ones skip about half of the calls, which thins
         // out the particles.
@@ -307,7 +307,7 @@ public class PearlRespawnAnchorBlock extends Block {
                 double xOffset = Math.cos(angle) * radius;
                 double zOffset = Math.sin(angle) * radius;
                 double yOffset = 0.0D + rand.nextDouble() * 0.1D + i * 0.05D;
-                world.func_195594_a(new net.minecraft.particles.RedstoneParticleData(r, g, b, 1.0F),
+                world.func_195594_a(new RedstoneParticleData(r, g, b, 1.0F),
                         cx + xOffset, cy + yOffset, cz + zOffset,
                         0D, verticalSpeed, 0D);
             }
