@@ -39,7 +39,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** J10 pearl respawn anchor, J11 respawning at it. */
+/** The pearl respawn anchor, and respawning at it. */
 class PearlRespawnAnchorTest {
     private static final ResourceLocation ID = new ResourceLocation("respawn_anchor");
     private static final BlockPos POS = new BlockPos(2, 64, 0);
